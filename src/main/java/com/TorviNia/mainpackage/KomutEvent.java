@@ -1,0 +1,137 @@
+package com.TorviNia.mainpackage;
+
+import java.util.List;
+
+import net.md_5.bungee.api.ChatColor;
+
+import org.bukkit.Bukkit;
+import org.bukkit.Material;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.ItemMeta;
+
+public class KomutEvent implements CommandExecutor {
+	FileConfiguration config = Main.pl.getConfig();
+	public int i;
+	public int miktar = 0;
+	public int id = 0;
+	public String custom = null;
+	public boolean onCommand(CommandSender sender, Command komut, String label, String[] icerik) {
+		try {
+			Player pl = (Player) sender;
+			String username = pl.getName();
+			String yetki = config.getString("eventyapyetki");
+			String durum = icerik[0];
+			String tur = null;
+			if(pl.hasPermission(yetki)) {
+				if(durum.equalsIgnoreCase("manuel")) {
+					id = Integer.parseInt(icerik[1]);
+					miktar = Integer.parseInt(icerik[2]);
+					custom = icerik[3];
+				}else {
+					tur = icerik[1];
+				}
+			
+			this.i = config.getInt("eventzamanasimi");
+			if(icerik.length > 0){
+
+				Bukkit.broadcastMessage(Voidler.donusturMsg("sohbetkapali"));
+				EventListener.kilitli = true;
+				if(durum.equalsIgnoreCase("manuel")) {
+				
+					String mesaj = Voidler.donusturMsg("eventbasladi");
+					Bukkit.broadcastMessage(mesaj.replaceAll("%eventzamanasimi%", config.getString("eventzamanasimi")));
+					
+					// countdown blocks the calling thread, one second per step
+					while(!(this.i == 0)) {
+						Bukkit.broadcastMessage(Voidler.donusturMsg("eventgerisayim").replaceAll("%zamanasimi%", String.valueOf(this.i)));
+						this.i--;
+						try {
+							Thread.sleep(1000);
+						}catch(Exception ex) {
+							ex.printStackTrace();
+						}
+						
+					}
+					
+					for (Player p : Bukkit.getOnlinePlayers()) {
+						ItemStack stak = new ItemStack(Material.getMaterial(id), miktar);
+						ItemMeta itemMeta = stak.getItemMeta();
+						itemMeta.setDisplayName(custom);
+						stak.setItemMeta(itemMeta);
+						p.getInventory().addItem(stak);
+					}
+						String def = Voidler.donusturMsg("eventbittimanuel");
+						def = def.replaceAll("%yetkili%", username);
+						def = def.replaceAll("%esya%", custom);
+						def = def.replaceAll("%miktar%", String.valueOf(miktar));
+						Bukkit.broadcastMessage(def);
+						
+					
+					this.i = config.getInt("eventzamanasimi");
+				}else {
+				List<String> item = config.getStringList("kitler."+tur);
+				if(item.size() > 0 ) {
+					String mesaj = Voidler.donusturMsg("eventbasladi");
+					Bukkit.broadcastMessage(mesaj.replaceAll("%eventzamanasimi%", config.getString("eventzamanasimi")));
+					
+					while(!(this.i == 0)) {
+						Bukkit.broadcastMessage(Voidler.donusturMsg("eventgerisayim").replaceAll("%zamanasimi%", String.valueOf(this.i)));
+						this.i--;
+						try {
+							Thread.sleep(1000);
+						}catch(Exception ex) {
+							ex.printStackTrace();
+						}
+						
+					}
+					
+					// kit entries are stored as "id;amount;displayName"
+						for(String items: config.getStringList("kitler."+tur)) {
+							for (Player p : Bukkit.getOnlinePlayers()) {
+								String[] split = items.split(";");
+								int id = (Integer.parseInt(split[0]));
+								ItemStack stak = new ItemStack(Material.getMaterial(id),Integer.parseInt(split[1]));
+								ItemMeta meta = stak.getItemMeta();
+								meta.setDisplayName(split[2]);
+								stak.setItemMeta(meta);
+								p.getInventory().addItem(stak);
+						}
+					}
+						String msg = Voidler.donusturMsg("eventbittioto");
+						msg = msg.replaceAll("%yetkili%", username);
+						msg = msg.replaceAll("%eventadi%", tur);
+						Bukkit.broadcastMessage(msg);
+					
+						
+					
+					this.i = config.getInt("eventzamanasimi");
+				}else {
+					pl.sendMessage(Voidler.donusturMsg("hatakityok"));
+			
+				}
+			}
+				EventListener.kilitli = false;
+				Bukkit.broadcastMessage(Voidler.donusturMsg("sohbetacik"));
+			}else {
+				pl.sendMessage(Voidler.donusturMsg("hataparametre"));
+			}
+			}else {
+				pl.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.pl.msg.getString("hatayetkiyok")));
+			}
+			return true;
+		}catch(Exception ex) {
+			Boolean mod = config.getBoolean("hataizlememodu");
+			if(mod) {
+				System.out.println(ex);
+				ex.printStackTrace();
+			}
+			EventListener.kilitli = false;
+			return false;
+		}
+}
+}
