@@ -1,10 +1,15 @@
 package com.TorviNia.mainpackage;
 
+import static com.TorviNia.mainpackage.Sunucu.icerir;
+import static com.TorviNia.mainpackage.Sunucu.kez;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.nio.file.Path;
+import java.text.SimpleDateFormat;
+import java.time.LocalTime;
+import java.util.Date;
 
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.junit.jupiter.api.Test;
@@ -26,6 +31,37 @@ class MainTest {
 		assertTrue(config.getBoolean("zamanlayiciaktif"));
 		YamlConfiguration msg = YamlConfiguration.loadConfiguration(new File(sunucu.veriKlasoru, "messages.yml"));
 		assertEquals("&cUzgunum, ama buna yetkin yok !", msg.getString("hatayetkiyok"));
-		assertTrue(cikti.contains("[Ali] Surum: v1.0.4"), cikti);
+		icerir(cikti, "[Ali] Surum: v1.0.4");
+	}
+
+	@Test
+	void eventxCevaplar() throws Exception {
+		Sunucu sunucu = new Sunucu(klasor, "");
+		sunucu.yaz("Ali: /eventx komutlar", "Ali: /eventx reload", "Ali: /eventx yok");
+		icerir(sunucu.bitir(), "[Ali] /eventyap, /eventekle, /eventsil, /eventx, /eventler, /zamanlayici",
+				"[Ali] Plugin suanlik reload desteklememektedir !", "[Ali] Boyle bir parametre bulunamadi !");
+	}
+
+	@Test
+	void zamanlayiciVaktiGelenKitiVerir() throws Exception {
+		while (LocalTime.now().getSecond() > 55) {
+			Thread.sleep(500);
+		}
+		Date simdi = new Date();
+		String saat = ";" + new SimpleDateFormat("HH:mm").format(simdi) + ";false\n";
+		SimpleDateFormat gunadi = new SimpleDateFormat("EEEE");
+		Sunucu sunucu = new Sunucu(klasor, "kitler:\n  odul: ['264;2;Elmas']\nzamanlayici:\n"
+				+ "  a: odul;herzaman" + saat
+				+ "  b: odul;" + gunadi.format(simdi) + saat
+				+ "  c: odul;" + new SimpleDateFormat("dd").format(simdi) + saat
+				+ "  d: odul;" + gunadi.format(new Date(simdi.getTime() + 86400000L)) + saat);
+		String cikti = sunucu.bitir();
+
+		YamlConfiguration config = sunucu.config();
+		for (String ad : new String[] {"a", "b", "c"}) {
+			assertTrue(config.getString("zamanlayici." + ad).endsWith(";true"), ad);
+		}
+		assertTrue(config.getString("zamanlayici.d").endsWith(";false"));
+		assertEquals(3, kez(cikti, "[Veli] received 2 x DIAMOND \"Elmas\""), cikti);
 	}
 }

@@ -1,5 +1,7 @@
 package com.TorviNia.mainpackage;
 
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
@@ -64,6 +66,16 @@ class Sunucu {
 		girdi.close();
 		sunucu.join();
 		return cikti();
+	}
+
+	static void icerir(String cikti, String... parcalar) {
+		for (String parca : parcalar) {
+			assertTrue(cikti.contains(parca), parca + " not in:\n" + cikti);
+		}
+	}
+
+	static int kez(String cikti, String parca) {
+		return cikti.split(java.util.regex.Pattern.quote(parca), -1).length - 1;
 	}
 
 	YamlConfiguration config() {
