@@ -11,6 +11,7 @@ import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.regex.Pattern;
 
 import org.bukkit.Server;
 import org.bukkit.configuration.file.YamlConfiguration;
@@ -75,7 +76,7 @@ class Sunucu {
 	}
 
 	static int kez(String cikti, String parca) {
-		return cikti.split(java.util.regex.Pattern.quote(parca), -1).length - 1;
+		return cikti.split(Pattern.quote(parca), -1).length - 1;
 	}
 
 	YamlConfiguration config() {

@@ -46,7 +46,7 @@ public abstract class FileConfiguration {
 
 	public String getString(String path) {
 		Object value = get(path);
-		return value == null || value instanceof Map ? null : value.toString();
+		return value == null ? null : value.toString();
 	}
 
 	public int getInt(String path) {
