@@ -76,13 +76,14 @@ public class Server {
 		for (String line; (line = reader.readLine()) != null;) {
 			String[] nameText = line.split(":", 2);
 			Player player = players.get(nameText[0].trim());
-			if (player == null || nameText.length < 2) {
+			String text = nameText.length < 2 ? null : nameText[1].trim();
+			if (player == null || text == null) {
 				console.println("Not 'name: text' with a player given at start: " + line);
-			} else if (nameText[1].trim().startsWith("/")) {
-				String[] words = nameText[1].trim().substring(1).split(" +");
+			} else if (text.startsWith("/")) {
+				String[] words = text.substring(1).split(" +");
 				mainThread.execute(() -> command(player, words));
 			} else {
-				chat(player, nameText[1].trim());
+				chat(player, text);
 			}
 		}
 		mainThread.execute(mainThread::shutdown);

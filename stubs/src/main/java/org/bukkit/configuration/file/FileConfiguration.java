@@ -39,7 +39,7 @@ public abstract class FileConfiguration {
 		set(defaults, path, value);
 	}
 
-	public Object get(String path) {
+	private Object get(String path) {
 		Object value = get(values, path);
 		return value != null ? value : get(defaults, path);
 	}
