@@ -191,6 +191,7 @@ public class Main extends JavaPlugin implements CommandExecutor {
     public int i = config.getInt("eventzamanasimi");
 
     public void EventYap(String eventadi) {
+        i = config.getInt("eventzamanasimi");
         Bukkit.broadcastMessage(""+ ChatColor.DARK_PURPLE + "Sohbet kilitlendi !");
         EventListener.kilitli = true;
         Bukkit.broadcastMessage("" + ChatColor.GREEN + "Event " + ChatColor.AQUA + config.getString("eventzamanasimi") + ChatColor.GREEN + " Saniye Sonra Yapilacaktir, Lutfen Envanterlerinizi Bosaltin !");

@@ -55,6 +55,9 @@ class MainTest {
 				+ "  b: odul;" + gunadi.format(simdi) + saat
 				+ "  c: odul;" + new SimpleDateFormat("dd").format(simdi) + saat
 				+ "  d: odul;" + gunadi.format(new Date(simdi.getTime() + 86400000L)) + saat);
+		sunucu.yaz("Ali: /zamanasimi ayarla eventzamanasimi 2");
+		sunucu.bekle("[Ali] Ayar başarıyla değiştirildi !");
+		Main.pl.EventYap("odul");
 		String cikti = sunucu.bitir();
 
 		YamlConfiguration config = sunucu.config();
@@ -62,6 +65,7 @@ class MainTest {
 			assertTrue(config.getString("zamanlayici." + ad).endsWith(";true"), ad);
 		}
 		assertTrue(config.getString("zamanlayici.d").endsWith(";false"));
-		assertEquals(3, kez(cikti, "[Veli] received 2 x DIAMOND \"Elmas\""), cikti);
+		assertEquals(4, kez(cikti, "[Veli] received 2 x DIAMOND \"Elmas\""), cikti);
+		icerir(cikti, "[Veli] Eventin Baslamasina Son 2 Saniye Kaldi !");
 	}
 }
