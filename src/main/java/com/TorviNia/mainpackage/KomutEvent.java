@@ -13,6 +13,7 @@ import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
+import org.bukkit.scheduler.BukkitRunnable;
 
 public class KomutEvent implements CommandExecutor {
 	FileConfiguration config = Main.pl.getConfig();
@@ -46,18 +47,19 @@ public class KomutEvent implements CommandExecutor {
 					String mesaj = Voidler.donusturMsg("eventbasladi");
 					Bukkit.broadcastMessage(mesaj.replaceAll("%eventzamanasimi%", config.getString("eventzamanasimi")));
 					
-					// countdown blocks the calling thread, one second per step
-					while(!(this.i == 0)) {
+					// countdown runs on the scheduler, one step a second, so that the server's thread is not blocked;
+					// the task holds its own count and item, so that events that overlap don't share them
+					new BukkitRunnable() {
+					int i = KomutEvent.this.i, id = KomutEvent.this.id, miktar = KomutEvent.this.miktar;
+					String custom = KomutEvent.this.custom;
+					public void run() {
+					if(!(this.i == 0)) {
 						Bukkit.broadcastMessage(Voidler.donusturMsg("eventgerisayim").replaceAll("%zamanasimi%", String.valueOf(this.i)));
 						this.i--;
-						try {
-							Thread.sleep(1000);
-						}catch(Exception ex) {
-							ex.printStackTrace();
-						}
-						
+						return;
 					}
-					
+					cancel();
+					try {
 					for (Player p : Bukkit.getOnlinePlayers()) {
 						ItemStack stak = new ItemStack(Material.getMaterial(id), miktar);
 						ItemMeta itemMeta = stak.getItemMeta();
@@ -70,26 +72,32 @@ public class KomutEvent implements CommandExecutor {
 						def = def.replaceAll("%esya%", custom);
 						def = def.replaceAll("%miktar%", String.valueOf(miktar));
 						Bukkit.broadcastMessage(def);
-						
+					} finally {
 					
 					this.i = config.getInt("eventzamanasimi");
+					EventListener.kilitli = false;
+					Bukkit.broadcastMessage(Voidler.donusturMsg("sohbetacik"));
+					}
+					}
+					}.runTaskTimer(Main.pl, 0L, 20L);
 				}else {
 				List<String> item = config.getStringList("kitler."+tur);
 				if(item.size() > 0 ) {
 					String mesaj = Voidler.donusturMsg("eventbasladi");
 					Bukkit.broadcastMessage(mesaj.replaceAll("%eventzamanasimi%", config.getString("eventzamanasimi")));
 					
-					while(!(this.i == 0)) {
+					// as above: the task counts down with its own count and kit
+					new BukkitRunnable() {
+					int i = KomutEvent.this.i;
+					String tur = icerik[1];
+					public void run() {
+					if(!(this.i == 0)) {
 						Bukkit.broadcastMessage(Voidler.donusturMsg("eventgerisayim").replaceAll("%zamanasimi%", String.valueOf(this.i)));
 						this.i--;
-						try {
-							Thread.sleep(1000);
-						}catch(Exception ex) {
-							ex.printStackTrace();
-						}
-						
+						return;
 					}
-					
+					cancel();
+					try {
 					// kit entries are stored as "id;amount;displayName"
 						for(String items: config.getStringList("kitler."+tur)) {
 							for (Player p : Bukkit.getOnlinePlayers()) {
@@ -106,17 +114,21 @@ public class KomutEvent implements CommandExecutor {
 						msg = msg.replaceAll("%yetkili%", username);
 						msg = msg.replaceAll("%eventadi%", tur);
 						Bukkit.broadcastMessage(msg);
-					
+					} finally {
 						
 					
 					this.i = config.getInt("eventzamanasimi");
+					EventListener.kilitli = false;
+					Bukkit.broadcastMessage(Voidler.donusturMsg("sohbetacik"));
+					}
+					}
+					}.runTaskTimer(Main.pl, 0L, 20L);
 				}else {
 					pl.sendMessage(Voidler.donusturMsg("hatakityok"));
-			
-				}
-			}
 				EventListener.kilitli = false;
 				Bukkit.broadcastMessage(Voidler.donusturMsg("sohbetacik"));
+				}
+			}
 			}else {
 				pl.sendMessage(Voidler.donusturMsg("hataparametre"));
 			}

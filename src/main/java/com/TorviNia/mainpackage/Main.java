@@ -18,6 +18,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.plugin.java.JavaPlugin;
+import org.bukkit.scheduler.BukkitRunnable;
 
 public class Main extends JavaPlugin implements CommandExecutor {
 	FileConfiguration config = getConfig();
@@ -110,7 +111,7 @@ public class Main extends JavaPlugin implements CommandExecutor {
                             String tumsaat = split[2];
                             String bol[] = tumsaat.split(":");
                             int e = Integer.parseInt(bol[1]);
-                            if (x > e) {
+                            if (x != e) {
                                 config.set("zamanlayici." + al, split[0] + ";" + split[1] + ";" + split[2] + ";" + "false");
                                 saveConfig();
                             }
@@ -131,7 +132,7 @@ public class Main extends JavaPlugin implements CommandExecutor {
                                 String tumsaat = split[2];
                                 String bol[] = tumsaat.split(":");
                                 int e = Integer.parseInt(bol[1]);
-                                if (x > e) {
+                                if (x != e) {
                                     config.set("zamanlayici." + al, split[0] + ";" + split[1] + ";" + split[2] + ";" + "false");
                                     saveConfig();
                                 }
@@ -148,7 +149,7 @@ public class Main extends JavaPlugin implements CommandExecutor {
                                 String tumsaat = split[2];
                                 String bol[] = tumsaat.split(":");
                                 int e = Integer.parseInt(bol[1]);
-                                if (x > e) {
+                                if (x != e) {
                                     config.set("zamanlayici." + al, split[0] + ";" + split[1] + ";" + split[2] + ";" + "false");
                                     saveConfig();
                                 }
@@ -195,16 +196,19 @@ public class Main extends JavaPlugin implements CommandExecutor {
         Bukkit.broadcastMessage(""+ ChatColor.DARK_PURPLE + "Sohbet kilitlendi !");
         EventListener.kilitli = true;
         Bukkit.broadcastMessage("" + ChatColor.GREEN + "Event " + ChatColor.AQUA + config.getString("eventzamanasimi") + ChatColor.GREEN + " Saniye Sonra Yapilacaktir, Lutfen Envanterlerinizi Bosaltin !");
-        while(i != 0){
+        // countdown runs on the scheduler, one step a second, so that the server's thread is not blocked;
+        // the task holds its own count, so that events that overlap don't share it
+        new BukkitRunnable() {
+        int i = Main.this.i;
+        @Override
+        public void run() {
+        if(i != 0){
             Bukkit.broadcastMessage("" + ChatColor.AQUA + "Eventin Baslamasina Son " + ChatColor.GREEN + i + ChatColor.AQUA +" Saniye Kaldi !");
             i = i - 1;
-            try {
-                Thread.sleep(1000);
-            }catch (Exception ex) {
-    			Boolean mod = config.getBoolean("hataizlememodu");
-    			if(mod) {System.out.println(ex);}
-    		}
+            return;
         }
+        cancel();
+        try {
         for(String itemler : config.getStringList("kitler." + eventadi)){
             for(Player p : Bukkit.getOnlinePlayers()){
                 String split[] = itemler.split(";");
@@ -218,9 +222,13 @@ public class Main extends JavaPlugin implements CommandExecutor {
                 
             }
         }
+        } finally {
         i = config.getInt("eventzamanasimi");
         EventListener.kilitli = false;
         Bukkit.broadcastMessage(""+ ChatColor.DARK_PURPLE + "Sohbet kilidi kaldirildi !");
+        }
+        }
+        }.runTaskTimer(this, 0L, 20L);
     }
 
 }

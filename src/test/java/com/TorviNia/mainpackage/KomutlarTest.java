@@ -46,11 +46,14 @@ class KomutlarTest {
 	@Test
 	void eventyapManuelHerkeseVerir() throws Exception {
 		Sunucu sunucu = new Sunucu(klasor, "");
-		sunucu.yaz("Ali: /eventyap manuel 264 3 Elmas");
+		sunucu.yaz("Ali: /eventyap manuel 264 3 Elmas", "Ali: /eventyap manuel 388 1 Zumrut");
+		sunucu.bekle("[Veli] Sohbet açıldı !", 2);
 		String cikti = sunucu.bitir();
-		icerir(cikti, "[Veli] Sohbet kapatıldı !", "[Veli] Eventin başlamasına son 1 saniye kaldı !",
-				"[Ali] received 3 x DIAMOND \"Elmas\"", "[Veli] received 3 x DIAMOND \"Elmas\"",
+		icerir(cikti, "[Veli] Sohbet kapatıldı !",
+				"[Ali] received 3 x DIAMOND \"Elmas\"", "[Veli] received 3 x DIAMOND \"Elmas\"", "[Veli] received 1 x EMERALD \"Zumrut\"",
 				"[Veli] Ali adlı yetkili herkese Elmas adlı eşyadan 3 tane verdi !");
+		assertEquals(2, kez(cikti, "[Veli] Eventin başlamasına son 1 saniye kaldı !"), cikti);
+		assertTrue(cikti.lastIndexOf("[Veli] Eventin başlamasına son 1 saniye kaldı !") < cikti.indexOf("received"), cikti);
 		assertTrue(cikti.indexOf("received") < cikti.indexOf("[Veli] Sohbet açıldı !"));
 	}
 
@@ -58,17 +61,20 @@ class KomutlarTest {
 	void eventyapKitHerkeseVerir() throws Exception {
 		Sunucu sunucu = new Sunucu(klasor, KITLER);
 		sunucu.yaz("Ali: /eventyap oto odul", "Ali: /eventyap oto bos");
-		icerir(sunucu.bitir(), "[Veli] received 2 x DIAMOND \"Elmas\"", "[Veli] received 1 x EMERALD \"Zumrut\"",
+		sunucu.bekle("[Veli] Sohbet açıldı !", 2);
+		String cikti = sunucu.bitir();
+		icerir(cikti, "[Veli] received 2 x DIAMOND \"Elmas\"", "[Veli] received 1 x EMERALD \"Zumrut\"",
 				"[Veli] Ali adlı yetkili herkese odul adlı event içindeki eşyaları verdi !", "[Ali] Böyle bir kit yok !");
+		assertTrue(cikti.indexOf("[Ali] Böyle bir kit yok !") < cikti.indexOf("received"), cikti);
 	}
 
 	@Test
 	void sohbetEventSirasindaKilitli() throws Exception {
 		Sunucu sunucu = new Sunucu(klasor, "");
 		sunucu.yaz("Ali: /eventyap manuel 264 1 Elmas");
-		sunucu.bekle("saniye sonra yapılacaktır");
+		sunucu.bekle("saniye sonra yapılacaktır", 1);
 		sunucu.yaz("Veli: kilitli", "Ali: yetkili");
-		sunucu.bekle("Sohbet açıldı");
+		sunucu.bekle("Sohbet açıldı", 1);
 		sunucu.yaz("Veli: acik");
 		String cikti = sunucu.bitir();
 		icerir(cikti, "[Veli] Sohbet kilitliyken konuşamazsın !", "[Veli] <Ali> yetkili", "[Ali] <Veli> acik");
@@ -102,6 +108,7 @@ class KomutlarTest {
 		Sunucu sunucu = new Sunucu(klasor, "");
 		sunucu.yaz("Ali: /aktiflik ayarla zamanlayiciaktif false", "Ali: /aktiflik listele",
 				"Ali: /zamanasimi ayarla eventzamanasimi 2", "Ali: /zamanasimi listele", "Ali: /eventyap manuel 1 1 Tas");
+		sunucu.bekle("[Ali] Eventin başlamasına son 2 saniye kaldı !", 1);
 		icerir(sunucu.bitir(), "[Ali] Ayar başarıyla değiştirildi !", "[Ali] (zamanlayiciaktif) Zamanlayıcı: false",
 				"[Ali] (eventzamanasimi) Event Zaman Aşımı: 2 Saniye", "[Ali] Eventin başlamasına son 2 saniye kaldı !");
 		assertFalse(sunucu.config().getBoolean("zamanlayiciaktif"));
@@ -115,8 +122,8 @@ class KomutlarTest {
 				"Veli: /zamanasimi listele", "Veli: /eventx hakkinda",
 				"Ali: /zamanlayici x", "Ali: /aktiflik x", "Ali: /zamanasimi x",
 				"Ali: /eventsil", "Ali: /eventekle ekle odul", "Ali: /zamanasimi ayarla eventzamanasimi iki",
-				"Ali: /eventyap manuel 9999 1 X");
-		sunucu.bekle("[Ali] /eventyap manuel <id>");
+				"Ali: /eventyap manuel", "Ali: /eventyap manuel 9999 1 X");
+		sunucu.bekle("[Veli] Sohbet açıldı !", 1);
 		sunucu.yaz("Veli: kilit kalkti");
 		String cikti = sunucu.bitir();
 		assertEquals(9, kez(cikti, "[Veli] Uzgunum, ama buna yetkin yok !"), cikti);

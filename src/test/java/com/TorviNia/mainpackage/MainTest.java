@@ -50,14 +50,18 @@ class MainTest {
 		Date simdi = new Date();
 		String saat = ";" + new SimpleDateFormat("HH:mm").format(simdi) + ";false\n";
 		SimpleDateFormat gunadi = new SimpleDateFormat("EEEE");
-		Sunucu sunucu = new Sunucu(klasor, "kitler:\n  odul: ['264;2;Elmas']\nzamanlayici:\n"
+		Sunucu sunucu = new Sunucu(klasor, "kitler:\n  odul: ['264;2;Elmas']\n  kotu: ['9999;1;X']\nzamanlayici:\n"
 				+ "  a: odul;herzaman" + saat
 				+ "  b: odul;" + gunadi.format(simdi) + saat
 				+ "  c: odul;" + new SimpleDateFormat("dd").format(simdi) + saat
-				+ "  d: odul;" + gunadi.format(new Date(simdi.getTime() + 86400000L)) + saat);
+				+ "  d: odul;" + gunadi.format(new Date(simdi.getTime() + 86400000L)) + saat
+				+ "  e: odul;herzaman;" + new SimpleDateFormat("HH:mm").format(new Date(simdi.getTime() + 3660000L)) + ";true\n");
 		sunucu.yaz("Ali: /zamanasimi ayarla eventzamanasimi 2");
-		sunucu.bekle("[Ali] Ayar başarıyla değiştirildi !");
-		Main.pl.EventYap("odul");
+		sunucu.bekle("Sohbet kilidi kaldirildi !", 6);
+		Main.pl.EventYap("kotu");
+		sunucu.bekle("Sohbet kilidi kaldirildi !", 8);
+		sunucu.yaz("Veli: acik");
+		sunucu.bekle("[Ali] <Veli> acik", 1);
 		String cikti = sunucu.bitir();
 
 		YamlConfiguration config = sunucu.config();
@@ -65,7 +69,9 @@ class MainTest {
 			assertTrue(config.getString("zamanlayici." + ad).endsWith(";true"), ad);
 		}
 		assertTrue(config.getString("zamanlayici.d").endsWith(";false"));
-		assertEquals(4, kez(cikti, "[Veli] received 2 x DIAMOND \"Elmas\""), cikti);
-		icerir(cikti, "[Veli] Eventin Baslamasina Son 2 Saniye Kaldi !");
+		assertTrue(config.getString("zamanlayici.e").endsWith(";false"));
+		assertEquals(3, kez(cikti, "[Veli] received 2 x DIAMOND \"Elmas\""), cikti);
+		assertTrue(cikti.indexOf("[Ali] Ayar başarıyla değiştirildi !") < cikti.indexOf("received"), cikti);
+		icerir(cikti, "[Veli] Eventin Baslamasina Son 2 Saniye Kaldi !", "[Ali] <Veli> acik");
 	}
 }

@@ -51,9 +51,9 @@ class Sunucu {
 		girdi.flush();
 	}
 
-	/** Waits, up to ten seconds, until the console shows the text. */
-	void bekle(String metin) throws InterruptedException {
-		for (int i = 0; i < 1000 && !cikti().contains(metin); i++) {
+	/** Waits, up to ten seconds, until the console shows the text that many times. */
+	void bekle(String metin, int kez) throws InterruptedException {
+		for (int i = 0; i < 1000 && kez(cikti(), metin) < kez; i++) {
 			Thread.sleep(10);
 		}
 	}

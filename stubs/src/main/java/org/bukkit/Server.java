@@ -69,7 +69,10 @@ public class Server {
 		return commands.get(name);
 	}
 
-	/** Enables the plug-in, takes the players' lines until the input ends, then stops once the main thread is done. */
+	/**
+	 * Enables the plug-in, takes the players' lines until the input ends, then stops once the main thread is done;
+	 * tasks that still repeat are cancelled, as a server that stops does.
+	 */
 	public void run(InputStream input) throws Exception {
 		mainThread.submit(this::enable).get();
 		BufferedReader reader = new BufferedReader(new InputStreamReader(input, StandardCharsets.UTF_8));

@@ -2,6 +2,7 @@
 // a tick is 50 ms.
 package org.bukkit.scheduler;
 
+import java.util.concurrent.Future;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
@@ -14,8 +15,8 @@ public class BukkitScheduler {
 		this.mainThread = mainThread;
 	}
 
-	public void runTaskTimer(JavaPlugin plugin, Runnable task, long delay, long period) {
-		mainThread.scheduleAtFixedRate(() -> {
+	public Future<?> runTaskTimer(JavaPlugin plugin, Runnable task, long delay, long period) {
+		return mainThread.scheduleAtFixedRate(() -> {
 			try {
 				task.run();
 			} catch (RuntimeException e) {
