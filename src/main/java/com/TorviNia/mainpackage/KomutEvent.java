@@ -74,7 +74,6 @@ public class KomutEvent implements CommandExecutor {
 						Bukkit.broadcastMessage(def);
 					} finally {
 					
-					this.i = config.getInt("eventzamanasimi");
 					EventListener.kilitli = false;
 					Bukkit.broadcastMessage(Voidler.donusturMsg("sohbetacik"));
 					}
@@ -117,7 +116,6 @@ public class KomutEvent implements CommandExecutor {
 					} finally {
 						
 					
-					this.i = config.getInt("eventzamanasimi");
 					EventListener.kilitli = false;
 					Bukkit.broadcastMessage(Voidler.donusturMsg("sohbetacik"));
 					}

@@ -223,7 +223,6 @@ public class Main extends JavaPlugin implements CommandExecutor {
             }
         }
         } finally {
-        i = config.getInt("eventzamanasimi");
         EventListener.kilitli = false;
         Bukkit.broadcastMessage(""+ ChatColor.DARK_PURPLE + "Sohbet kilidi kaldirildi !");
         }
