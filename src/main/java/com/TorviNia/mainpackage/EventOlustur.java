@@ -20,9 +20,9 @@ public class EventOlustur implements CommandExecutor {
 					Main.pl.saveConfig();
 					pl.sendMessage(Voidler.donusturMsg("kitolusturuldu"));
 				}else if(ick[0].equalsIgnoreCase("ekle")) {
-					List<String> hey = config.getStringList("kitler."+ick[1]);
-					hey.add(ick[2]+";"+ick[3]+";"+ick[4]);
-					config.set("kitler."+ick[1], hey);
+					List<String> itemler = config.getStringList("kitler."+ick[1]);
+					itemler.add(ick[2]+";"+ick[3]+";"+ick[4]);
+					config.set("kitler."+ick[1], itemler);
 					Main.pl.saveConfig();
 					String msg = Voidler.donusturMsg("kiteklendi");
 					msg = msg.replaceAll("%esya%", ick[2]);
