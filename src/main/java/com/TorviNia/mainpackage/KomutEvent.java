@@ -101,8 +101,7 @@ public class KomutEvent implements CommandExecutor {
 						for(String items: config.getStringList("kitler."+tur)) {
 							for (Player p : Bukkit.getOnlinePlayers()) {
 								String[] split = items.split(";");
-								int id = (Integer.parseInt(split[0]));
-								ItemStack stak = new ItemStack(Material.getMaterial(id),Integer.parseInt(split[1]));
+								ItemStack stak = new ItemStack(Material.getMaterial(Integer.parseInt(split[0])),Integer.parseInt(split[1]));
 								ItemMeta meta = stak.getItemMeta();
 								meta.setDisplayName(split[2]);
 								stak.setItemMeta(meta);

@@ -212,8 +212,7 @@ public class Main extends JavaPlugin implements CommandExecutor {
         for(String itemler : config.getStringList("kitler." + eventadi)){
             for(Player p : Bukkit.getOnlinePlayers()){
                 String split[] = itemler.split(";");
-                int id1 = Integer.parseInt(split[0]);
-                ItemStack stak = new ItemStack(Material.getMaterial(id1), Integer.parseInt(split[1]));
+                ItemStack stak = new ItemStack(Material.getMaterial(Integer.parseInt(split[0])), Integer.parseInt(split[1]));
                 ItemMeta meta = stak.getItemMeta();
                 meta.setDisplayName(split[2]);
                 stak.setItemMeta(meta);

@@ -9,7 +9,6 @@ public class Voidler {
 
     public static String donusturMsg(String girdi){
         String text = Main.pl.msg.getString(girdi);
-        String cikti = ChatColor.translateAlternateColorCodes('&', text);
-        return  cikti;
+        return ChatColor.translateAlternateColorCodes('&', text);
     }
 }
